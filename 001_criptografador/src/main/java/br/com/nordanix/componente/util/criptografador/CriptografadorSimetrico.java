@@ -1,0 +1,5 @@
+package br.com.nordanix.componente.util.criptografador;
+
+public abstract class CriptografadorSimetrico extends Criptografador {
+
+}

@@ -1,0 +1,123 @@
+package br.com.nordanix.componente.util.criptografador.teste;
+
+import br.com.nordanix.componente.util.criptografador.Criptografador;
+import br.com.nordanix.componente.util.criptografador.CriptografadorFactory;
+import br.com.nordanix.componente.util.criptografador.bean.CriptografadorBeanIn;
+import br.com.nordanix.componente.util.criptografador.bean.CriptografadorBeanOut;
+import br.com.nordanix.componente.util.criptografador.exception.CriptografadorException;
+import br.com.nordanix.componente.util.criptografador.tipo.CriptografadorTipo;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * @title <b>TESTAR DECRYPTO</b><br>
+ */
+public class TestarDescripto {
+
+    /**
+     * Main.
+     *
+     * @param args
+     *            argumentos
+     * @throws Exception
+     *             na ocorrencia de excessões
+     */
+    public static void main(String[] args) throws Exception {
+        String valorAberto = "senha-exemplo";
+
+        System.out.println("Senha aberta - > " + valorAberto);
+
+        String valorCriptoRSA = "F+ARE4PXGGfJbLHIfddJs3vTCWN39zsW9XjjFqDvQv6sQgXhABC3mvUZT1waqc0/gjhdLgwGQlfwAvV6kCWmQOi3epSv+injuXXkwzhl8bm415IMq9iSNJSokgniO1A0MvkTGNu9tGFKGjSxz7eOM/lOagNV4Vawf51AeIOAj2FdvVoKST7Kx1bY+FfBeTKvk4dL4w4+EiBsUVoKtvaQuFCywxs8kmmmWeXvpEMhFRHv/xniQEGoxhzYRoxR0jSYngShuAf12kTd7RjORu9529srkrHVWmiIV+pxpHgSQyBaqO+sPS5yEyJodfRU8t1x/Laomr63nK8v8r5SRXV8nQ==";
+
+        System.out.println("Valor criptografado RSA - > " + valorCriptoRSA);
+
+        String valorDesriptoRSA = executarDescriptoRSA(valorCriptoRSA);
+        System.out.println("Valor descriptografado RSA - > " + valorDesriptoRSA);
+        System.out.println("Senha aberta == Senha descriptografada - > "
+                + valorAberto.equals(valorDesriptoRSA));
+    }
+
+    /**
+     * Executa o encrypt do valor aberto RSA.
+     *
+     * @param valorAberto
+     *            o valor aberto
+     * @return a string
+     * @throws CriptografadorException
+     *             the criptografador exception
+     * @throws UnsupportedEncodingException
+     *             the unsupported encoding exception
+     */
+    public static String executarCriptoRSA(String valorAberto) throws CriptografadorException,
+            UnsupportedEncodingException {
+        Criptografador criptografador = CriptografadorFactory.getInstance().getCriptografador(
+                CriptografadorTipo.RSA);
+        CriptografadorBeanIn beanCrip = new CriptografadorBeanIn();
+        beanCrip.setSenhaAberta(valorAberto);
+
+        CriptografadorBeanOut criptografarOut = criptografador.criptografar(beanCrip);
+        return criptografarOut.getSenhaCriptografadaStringBytesBase64();
+    }
+
+    /**
+     * Executar descripto rsa.
+     *
+     * @param valorCriptografado
+     *            o valor do criptografado
+     * @return o valor da decripto do criptografado
+     * @throws CriptografadorException
+     *             the criptografador exception
+     */
+    public static String executarDescriptoRSA(String valorCriptografado)
+            throws CriptografadorException {
+        Criptografador criptografador = CriptografadorFactory.getInstance().getCriptografador(
+                CriptografadorTipo.RSA);
+        CriptografadorBeanIn beanDesc = new CriptografadorBeanIn();
+        beanDesc.setSenhaCriptografadaStringBytesBase64(valorCriptografado);
+
+        CriptografadorBeanOut beanDescript = criptografador.descriptografar(beanDesc);
+        String senhaDescriptografada = new String(beanDescript.getSenhaAberta());
+
+        return senhaDescriptografada;
+    }
+
+    /**
+     * Executar sha512.
+     *
+     * @param senhaAberta
+     *            the senha aberta
+     * @return the string
+     * @throws CriptografadorException
+     *             the criptografador exception
+     */
+    public static String executarSHA512(String senhaAberta) throws CriptografadorException {
+        Criptografador criptografador = CriptografadorFactory.getInstance().getCriptografador(
+                CriptografadorTipo.SHA512);
+        CriptografadorBeanIn beanCrip = new CriptografadorBeanIn();
+        beanCrip.setSenhaAberta(senhaAberta);
+
+        CriptografadorBeanOut criptografarOut = criptografador.criptografar(beanCrip);
+        String senhaHashString = new String(criptografarOut.getSenhaHash());
+        return senhaHashString;
+    }
+
+    /**
+     * Executar md5.
+     *
+     * @param senhaAberta
+     *            the senha aberta
+     * @return the string
+     * @throws CriptografadorException
+     *             the criptografador exception
+     */
+    public static String executarMD5(String senhaAberta) throws CriptografadorException {
+        Criptografador criptografador = CriptografadorFactory.getInstance().getCriptografador(
+                CriptografadorTipo.MD5);
+        CriptografadorBeanIn beanCrip = new CriptografadorBeanIn();
+        beanCrip.setSenhaAberta(senhaAberta);
+
+        CriptografadorBeanOut criptografarOut = criptografador.criptografar(beanCrip);
+        String senhaHashString = new String(criptografarOut.getSenhaHash());
+        return senhaHashString;
+    }
+}
