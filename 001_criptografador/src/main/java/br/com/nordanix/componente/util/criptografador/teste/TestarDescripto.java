@@ -27,7 +27,7 @@ public class TestarDescripto {
 
         System.out.println("Senha aberta - > " + valorAberto);
 
-        String valorCriptoRSA = "F+ARE4PXGGfJbLHIfddJs3vTCWN39zsW9XjjFqDvQv6sQgXhABC3mvUZT1waqc0/gjhdLgwGQlfwAvV6kCWmQOi3epSv+injuXXkwzhl8bm415IMq9iSNJSokgniO1A0MvkTGNu9tGFKGjSxz7eOM/lOagNV4Vawf51AeIOAj2FdvVoKST7Kx1bY+FfBeTKvk4dL4w4+EiBsUVoKtvaQuFCywxs8kmmmWeXvpEMhFRHv/xniQEGoxhzYRoxR0jSYngShuAf12kTd7RjORu9529srkrHVWmiIV+pxpHgSQyBaqO+sPS5yEyJodfRU8t1x/Laomr63nK8v8r5SRXV8nQ==";
+        String valorCriptoRSA = "RZ8lmvylCIMQsSDekBHQ1EN/flSJEdi4p7iol5vslTgSv/HEZHTzRB5mYqigbHXtX7KwVetaw1NcEvbGafJ03MOYzlmeN/Azvm5M1McAn/9NQBdh9L3DUZAIxMZ8Tp4t6Y5pGUYdNyIAkcPguVqxoFiA1e5c4/M12AzmoKNeUGP7IE4t9QcMonXQYxOWB/s6rbvzKSSIE0sB9hld7LfWDb85b0LHAuPI1fUaJNNPPjOPx5DEYXXXm09X8ZVeCDdD19ExgU/p7WqM7OuaGbD8kr2Raqs75n5g1yINd5OVZIafkZb28t+Fmby1EJF5XJhy0s1Gymv2tdk5MRaW8eeb3Q==";
 
         System.out.println("Valor criptografado RSA - > " + valorCriptoRSA);
 
