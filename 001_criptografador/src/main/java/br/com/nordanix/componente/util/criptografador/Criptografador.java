@@ -6,6 +6,7 @@ import br.com.nordanix.componente.util.criptografador.exception.CriptografadorEx
 import br.com.nordanix.componente.util.criptografador.properties.CritografadorPropertiesUtil;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.util.logging.Logger;
 
@@ -44,7 +45,10 @@ public abstract class Criptografador {
 		    //get file from classpath, resources folder
 		    ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 		    URL input = classLoader.getResource(filename);
-		    f = new File(input.getFile());
+		    if (input != null) {
+		    	// a URL vem codificada (%20 no lugar de espaco): o URI a decodifica
+		    	f = new File(URI.create(input.toString()).getSchemeSpecificPart());
+		    }
 		}
 	  
 	  return f;

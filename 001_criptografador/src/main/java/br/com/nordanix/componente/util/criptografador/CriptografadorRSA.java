@@ -140,12 +140,12 @@ public class CriptografadorRSA extends CriptografadorSimetrico{
         return RSA_KEY_FACTORY.generatePrivate( privateKeySpec );
     }
 
-	private byte[] desCripto( PrivateKey privateKey, byte[] cipherText) throws InvalidKeyException, IllegalBlockSizeException, BadPaddingException {
+	private synchronized byte[] desCripto( PrivateKey privateKey, byte[] cipherText) throws InvalidKeyException, IllegalBlockSizeException, BadPaddingException {
         CIPHER.init(Cipher.DECRYPT_MODE, privateKey);
         return CIPHER.doFinal(cipherText);
     }
 
-    private byte[] cripto( PublicKey publicKey, String word) throws UnsupportedEncodingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException {
+    private synchronized byte[] cripto( PublicKey publicKey, String word) throws UnsupportedEncodingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException {
     	CIPHER.init( Cipher.ENCRYPT_MODE, publicKey );
         return CIPHER.doFinal(word.getBytes( UTF_8 ));
     }

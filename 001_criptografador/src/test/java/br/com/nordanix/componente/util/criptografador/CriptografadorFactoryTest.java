@@ -1,12 +1,15 @@
 package br.com.nordanix.componente.util.criptografador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import br.com.nordanix.componente.util.criptografador.bean.CriptografadorBeanIn;
 import br.com.nordanix.componente.util.criptografador.bean.CriptografadorBeanOut;
 import br.com.nordanix.componente.util.criptografador.exception.CriptografadorException;
 import br.com.nordanix.componente.util.criptografador.tipo.CriptografadorTipo;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -61,6 +64,43 @@ public class CriptografadorFactoryTest {
 		CriptografadorBeanIn porBytes = new CriptografadorBeanIn();
 		porBytes.setSenhaCriptografada( cripto.getSenhaCriptografada() );
 		assertEquals( "segredo", criptografador( CriptografadorTipo.RSA ).descriptografar( porBytes ).getSenhaAberta() );
+	}
+
+	@Test
+	public void rsaCompartilhadoEntreThreads() throws Exception {
+		final Criptografador rsa = criptografador( CriptografadorTipo.RSA );
+		final AtomicInteger erros = new AtomicInteger();
+		Thread[] threads = new Thread[4];
+		for (int i = 0; i < threads.length; i++) {
+			final String senha = "senha" + i;
+			threads[i] = new Thread( new Runnable() {
+				public void run() {
+					for (int vez = 0; vez < 50; vez++) {
+						try {
+							CriptografadorBeanIn beanIn = new CriptografadorBeanIn();
+							beanIn.setSenhaAberta( senha );
+							beanIn.setSenhaCriptografada( rsa.criptografar( beanIn ).getSenhaCriptografada() );
+							if (!senha.equals( rsa.descriptografar( beanIn ).getSenhaAberta() )) {
+								erros.incrementAndGet();
+							}
+						} catch (Exception exception) {
+							erros.incrementAndGet();
+						}
+					}
+				}
+			} );
+			threads[i].start();
+		}
+		for (Thread thread : threads) {
+			thread.join();
+		}
+		assertEquals( 0, erros.get() );
+	}
+
+	@Test
+	public void chaveAusenteNoDiscoENoClasspathNaoEhArquivo() throws Exception {
+		// a leitura da chave falha entao com CriptografadorException
+		assertFalse( criptografador( CriptografadorTipo.RSA ).getFile( "chave_que_nao_existe.der" ).exists() );
 	}
 
 	@Test(expected = CriptografadorException.class)

@@ -4,6 +4,7 @@ import br.com.nordanix.componente.util.properties.PropertiesUtil;
 
 import java.io.File;
 import java.net.MalformedURLException;
+import java.net.URI;
 import java.net.URL;
 
 /**
@@ -34,17 +35,20 @@ public class CritografadorPropertiesUtil extends PropertiesUtil {
         String configHome = System.getenv(CRIPTOGRAFADOR_HOME_ENV_NAME);
         if (configHome == null) {
             configFileURL = CritografadorPropertiesUtil.class.getResource(CRIPTOGRAFADOR_CONFIG_FILE_NAME);
+            // a URL do classpath vem codificada (%20 no lugar de espaco): o URI a decodifica
+            config = new File(URI.create(configFileURL.toString()).getSchemeSpecificPart());
         } else {
             String filename = configHome.endsWith(File.separator) ? configHome
                     + CRIPTOGRAFADOR_CONFIG_FILE_NAME : configHome + File.separator
                     + CRIPTOGRAFADOR_CONFIG_FILE_NAME;
             try {
                 configFileURL = new URL(filename);
+                config = new File(configFileURL.getFile());
             } catch (MalformedURLException e) {
-                e.printStackTrace();
+                // sem protocolo, a variavel traz o caminho comum da pasta
+                config = new File(filename);
             }
         }
-        config = new File(configFileURL.getFile());
         instance = new CritografadorPropertiesUtil();
     }
 

@@ -3,11 +3,10 @@ package br.com.nordanix.componente.util.criptografador.teste;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.security.KeyPair;
@@ -57,23 +56,44 @@ public class TestarProgramasTest {
 			configuracao.store( arquivo, null );
 		}
 
+		// a pasta como URL file: e como caminho comum
+		for (String home : new String[] { pasta.getRoot().toURI().toString(), pasta.getRoot().getAbsolutePath() }) {
+			String saida = executar( TestarCriptoDescripto.class, "", home );
+			String cifra = saida.substring( saida.indexOf( VALOR_CRIPTOGRAFADO ) + VALOR_CRIPTOGRAFADO.length() ).trim();
+			Cipher cipher = Cipher.getInstance( "RSA" );
+			cipher.init( Cipher.DECRYPT_MODE, par.getPrivate() );
+			assertEquals( "@teste", new String( cipher.doFinal( Base64.decodeBase64( cifra ) ), "UTF-8" ) );
+		}
+	}
+
+	@Test
+	public void testarDescriptoComRecursosEmPastaComEspaco() throws Exception {
+		File recursos = pasta.newFolder( "pasta com espaco" );
+		for (String nome : new String[] { "configuracao_criptografador.properties", "chave_publica.der", "chave_privada.der" }) {
+			Files.copy( getClass().getResourceAsStream( "/" + nome ), new File( recursos, nome ).toPath() );
+		}
+		String saida = executar( TestarDescripto.class, recursos.getAbsolutePath() + File.pathSeparator, null );
+		assertTrue( saida, saida.contains( "Senha aberta == Senha descriptografada - > true" ) );
+	}
+
+	/** Roda o programa em outra JVM, com a pasta de recursos antes do classpath e KHUB_CRIPTOGRAFADOR_HOME. */
+	private String executar( Class<?> programa, String recursos, String home ) throws Exception {
 		ProcessBuilder processo = new ProcessBuilder( System.getProperty( "java.home" ) + File.separator + "bin" + File.separator + "java",
-				"-cp", System.getProperty( "java.class.path" ), TestarCriptoDescripto.class.getName() );
-		processo.environment().put( "KHUB_CRIPTOGRAFADOR_HOME", pasta.getRoot().toURI().toString() );
+				"-cp", recursos + System.getProperty( "java.class.path" ), programa.getName() );
+		if (home == null) {
+			processo.environment().remove( "KHUB_CRIPTOGRAFADOR_HOME" );
+		} else {
+			processo.environment().put( "KHUB_CRIPTOGRAFADOR_HOME", home );
+		}
 		processo.redirectErrorStream( true );
 		Process filho = processo.start();
-		String cifra = null;
-		try (BufferedReader leitor = new BufferedReader( new InputStreamReader( filho.getInputStream(), "UTF-8" ) )) {
-			for (String linha = leitor.readLine(); linha != null; linha = leitor.readLine()) {
-				if (linha.startsWith( VALOR_CRIPTOGRAFADO )) {
-					cifra = linha.substring( VALOR_CRIPTOGRAFADO.length() );
-				}
+		ByteArrayOutputStream saida = new ByteArrayOutputStream();
+		try (InputStream entrada = filho.getInputStream()) {
+			for (int lido = entrada.read(); lido != -1; lido = entrada.read()) {
+				saida.write( lido );
 			}
 		}
-		assertEquals( 0, filho.waitFor() );
-
-		Cipher cipher = Cipher.getInstance( "RSA" );
-		cipher.init( Cipher.DECRYPT_MODE, par.getPrivate() );
-		assertEquals( "@teste", new String( cipher.doFinal( Base64.decodeBase64( cifra ) ), "UTF-8" ) );
+		assertEquals( saida.toString( "UTF-8" ), 0, filho.waitFor() );
+		return saida.toString( "UTF-8" );
 	}
 }
