@@ -106,8 +106,7 @@ public class CriptografadorRSA extends CriptografadorSimetrico{
 			
 			// sem bytes informados, usa a senha em Base64
 			if ( (senhaCriptografada == null || senhaCriptografada.length == 0 ) && criptografadorBeanIn.getSenhaCriptografadaStringBytesBase64() != null ) {
-				Base64 base64 = new Base64();
-				senhaCriptografada = base64.decodeBase64( criptografadorBeanIn.getSenhaCriptografadaStringBytesBase64() );
+				senhaCriptografada = Base64.decodeBase64( criptografadorBeanIn.getSenhaCriptografadaStringBytesBase64() );
 			}
 			
 			byte[] desCripto = desCripto(rsaPriKey, senhaCriptografada );
